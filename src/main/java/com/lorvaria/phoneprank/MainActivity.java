@@ -1,0 +1,341 @@
+package com.lorvaria.phoneprank;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.pelnenor.R;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Start screen. The button runs a timed fake progress dialog with a slideshow, then opens
+ * MainActivity2Kerbal.
+ */
+public class MainActivity extends Activity {
+
+	Button bscan;
+	private AdView mAdView;
+	private InterstitialAd mInterstitialAd;
+	ProgressDialog progressBar;
+	ImageView slidingimage;
+	TimerTask task;
+
+
+
+	private int progressBarStatus = 0;
+	/**
+	 * This handler is built while the activity is constructed on the main thread, so runnables the
+	 * worker thread posts here run on the UI thread.
+	 */
+	private Handler progressBarHandler = new Handler();
+	private long fileSize = 0; 
+
+	Timer timer;
+
+	// Ids de nos images resource, vous pouvez ajouter vos autres images ici
+	public int currentimageindex = 0;
+	/**
+	 * The frames run forward and then back (0,1,2,4,2,1,0). AnimateandSlideShow wraps the index
+	 * with modulo, so index 7 shows splash0 again, right after index 6.
+	 */
+	private int IMAGE_IDS[] = { 
+			R.drawable.splash0,
+			R.drawable.splash1,
+			R.drawable.splash2,
+			R.drawable.splash4,
+			R.drawable.splash2,
+			R.drawable.splash1,
+			R.drawable.splash0                                
+	};
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+
+		bscan = (Button) findViewById(R.id.bscan);
+
+
+
+		// Recherche d'un objet AdView dans la vue
+		mAdView = (AdView) this.findViewById(R.id.adView);
+		// Crée une requête de pub pour charger les pubs
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+
+		mInterstitialAd = new InterstitialAd(this);
+		mInterstitialAd.setAdUnitId(getString(R.string.admob_intersitialid));
+
+
+		AdRequest ad2Request = new AdRequest.Builder().build();
+		mInterstitialAd.loadAd(ad2Request);
+
+		// The interstitial is shown as soon as it finishes loading, with no user action.
+		mInterstitialAd.setAdListener(new AdListener() {
+			public void onAdLoaded() {
+
+				mInterstitialAd.show();
+			}
+		});
+
+
+
+
+		bscan.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				startProgressDialog(v);	
+				// Each click starts its own timer. The first frame comes after 700 ms, then one
+				// every 2000 ms.
+				Timer timer = new Timer();
+				timer.scheduleAtFixedRate(new TimerHandlerTask(new Handler(),
+						new Runnable() {
+						public void run() {
+								AnimateandSlideShow();
+							}
+						}), 700, 2000);
+
+			}
+
+
+			// TimerTask.run executes on the timer's background thread. Posting to a Handler
+			// created in onClick moves the view updates onto the UI thread.
+			class TimerHandlerTask extends TimerTask {
+
+				private final Handler mHandler;
+
+				private final Runnable mUpdateResults;
+
+				TimerHandlerTask(Handler handler, Runnable updateResults) {
+					mHandler = handler;
+					mUpdateResults = updateResults;
+				}
+
+				@Override
+				public void run() {
+					mHandler.post(mUpdateResults);
+				}
+			}
+
+
+		});
+
+
+	}
+
+
+	/**
+	 * Returns false instead of throwing when no activity can handle the intent.
+	 */
+	private boolean MyStartActivity(Intent aIntent) {try {startActivity(aIntent);return true;
+	} catch (ActivityNotFoundException e) {return false;}}
+
+
+
+	/**
+	 * Shows IMAGE_IDS[currentimageindex % 7] and then advances the index. For example, index 9
+	 * shows the third entry, splash2. It touches views, so it must run on the UI thread.
+	 */
+	private void AnimateandSlideShow() {
+
+		slidingimage = (ImageView)findViewById(R.id.imageView1);
+		slidingimage.setImageResource(IMAGE_IDS[currentimageindex%IMAGE_IDS.length]);
+
+		currentimageindex++;
+
+		// Commentez ou supprimer la ligne ci-dessous, pour une image fixe sans animation
+		slidingimage.startAnimation(AnimationUtils.loadAnimation(this, R.anim.custom_anim));
+	}
+
+	public void startProgressDialog(View view){
+
+		progressBar = new ProgressDialog(view.getContext());
+		progressBar.setCancelable(true);
+		progressBar.setMessage(getResources().getString(R.string.wait_text)+
+				getResources().getString(R.string.wait_text1)+"...");
+		progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		progressBar.setProgress(0);
+		progressBar.setMax(100);
+		progressBar.show();
+		// Both counters are reset so a second click runs the whole simulation from 0% instead of
+		// ending at once.
+		progressBarStatus = 0;
+		fileSize = 0;
+
+
+
+		new Thread(new Runnable() {
+			public void run() {
+
+				// fileDownloadStatus rises by 2 per call, so this loop runs 50 times. At 900 ms
+				// per pass the bar takes about 45 s, plus the 2 s pause before the next screen.
+				while (progressBarStatus < 100) {
+
+					// advance the simulated progress
+					progressBarStatus = fileDownloadStatus();
+
+					// pause between progress steps
+					try {Thread.sleep(900);} catch (InterruptedException e) {e.printStackTrace();}
+
+					// Update the progress bar
+					progressBarHandler.post(new Runnable() {
+						// progressBarStatus is read when this runs on the UI thread, not when it
+						// is posted.
+						public void run() {progressBar.setProgress(progressBarStatus);}});
+				}
+
+				// progress complete
+				if (progressBarStatus >= 100) {
+
+					// sleep 2 seconds, so that you can see the 100%
+					try {Thread.sleep(2000);
+						// The next screen opens only if the 2 s sleep is not interrupted.
+						startActivity(new Intent(MainActivity.this,MainActivity2Kerbal.class));
+					} catch (InterruptedException e) {e.printStackTrace();}
+
+					// close the progress bar dialog
+					progressBar.dismiss();		
+				}
+			}
+		}).start();
+	}
+
+
+	/**
+	 * Counts fileSize up to the next multiple of 20000 and returns fileSize / 10000 as a percent.
+	 * Starting from 0, the first call stops at 20000 and returns 2, and the fiftieth stops at
+	 * 1000000 and returns 100. The caller must reset fileSize to 0 before each run.
+	 */
+	public int fileDownloadStatus() {	
+		while (fileSize <= 1000000) {
+			fileSize++;
+
+			if (fileSize == 20000) {							
+				return 2;
+			}else if (fileSize == 40000) {							
+				return 4;
+			}else if (fileSize == 60000) {							
+				return 6;
+			}else if (fileSize == 80000) {							
+				return 8;
+			}else if (fileSize == 100000) {							
+				return 10;
+			}else if (fileSize == 120000) {							
+				return 12;
+			}else if (fileSize == 140000) {							
+				return 14;
+			}else if (fileSize == 160000) {							
+				return 16;
+			}else if (fileSize == 180000) {							
+				return 18;
+			}else if (fileSize == 200000) {							
+				return 20;
+			}else if (fileSize == 220000) {							
+				return 22;
+			}else if (fileSize == 240000) {							
+				return 24;
+			}else if (fileSize == 260000) {							
+				return 26;
+			}else if (fileSize == 280000) {							
+				return 28;
+			}else if (fileSize == 300000) {							
+				return 30;
+			}else if (fileSize == 320000) {							
+				return 32;
+			}else if (fileSize == 340000) {							
+				return 34;
+			}else if (fileSize == 360000) {							
+				return 36;
+			}else if (fileSize == 380000) {							
+				return 38;
+			}else if (fileSize == 400000) {							
+				return 40;
+			}else if (fileSize == 420000) {							
+				return 42;
+			}else if (fileSize == 440000) {							
+				return 44;
+			}else if (fileSize == 460000) {							
+				return 46;
+			}else if (fileSize == 480000) {							
+				return 48;
+			}else if (fileSize == 500000) {							
+				return 50;
+			}else if (fileSize == 520000) {							
+				return 52;
+			}else if (fileSize == 540000) {							
+				return 54;
+			}else if (fileSize == 560000) {							
+				return 56;
+			}else if (fileSize == 580000) {							
+				return 58;
+			}else if (fileSize == 600000) {							
+				return 60;
+			}else if (fileSize == 620000) {							
+				return 62;
+			}else if (fileSize == 640000) {							
+				return 64;
+			}else if (fileSize == 660000) {							
+				return 66;
+			}else if (fileSize == 680000) {							
+				return 68;
+			}else if (fileSize == 700000) {							
+				return 70;
+			}else if (fileSize == 720000) {							
+				return 72;
+			}else if (fileSize == 740000) {							
+				return 74;
+			}else if (fileSize == 760000) {							
+				return 76;
+			}else if (fileSize == 780000) {							
+				return 78;
+			}else if (fileSize == 800000) {							
+				return 80;
+			}else if (fileSize == 820000) {							
+				return 82;
+			}else if (fileSize == 840000) {							
+				return 84;
+			}else if (fileSize == 860000) {							
+				return 86;
+			}else if (fileSize == 880000) {							
+				return 88;
+			}else if (fileSize == 900000) {							
+				return 90;
+			}else if (fileSize == 920000) {							
+				return 92;
+			}else if (fileSize == 940000) {							
+				return 94;
+			}else if (fileSize == 960000) {							
+				return 96;
+			}else if (fileSize == 980000) {							
+				return 98;
+			}else if (fileSize == 1000000) {							
+				return 100;
+			}
+
+
+
+		}
+
+		// Reached when fileSize is already past 1000000 on entry, so every later call returns 100
+		// at once.
+		return 100;
+	}
+
+}
