@@ -173,9 +173,9 @@ if (progressBarStatus >= 100) {
 
 // sleep 2 seconds, so that you can see the 100%
 try {
-// MainActivity2 starts only after this 2 second pause, so 100% stays visible first.
+// MainActivity2Kerbal starts only after this 2 second pause, so 100% stays visible first.
 Thread.sleep(2000);
-Intent intent = new Intent(MainActivity3Kerbal.this, MainActivity2.class);
+Intent intent = new Intent(MainActivity3Kerbal.this, MainActivity2Kerbal.class);
 startActivity(intent);
 } catch (InterruptedException e) {
 e.printStackTrace();

@@ -1,0 +1,12 @@
+// Stand-in for the Mobile Ads SDK (not served by the registries reached here): an empty ad request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
