@@ -3,6 +3,7 @@ package com.lorvaria.phoneprank;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -102,9 +103,10 @@ public class MainActivity extends Activity {
 			public void onClick(View v) {
 
 				startProgressDialog(v);	
-				// Each click starts its own timer. The first frame comes after 700 ms, then one
-				// every 2000 ms.
-				Timer timer = new Timer();
+				// Each click replaces the timer of the click before. The first frame comes after
+				// 700 ms, then one every 2000 ms.
+				if (timer != null) timer.cancel();
+				timer = new Timer();
 				timer.scheduleAtFixedRate(new TimerHandlerTask(new Handler(),
 						new Runnable() {
 						public void run() {
@@ -140,6 +142,16 @@ public class MainActivity extends Activity {
 
 	}
 
+
+	/**
+	 * Stops the slideshow timer and cancels the scan, so that neither runs on after the screen.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (timer != null) timer.cancel();
+		if (progressBar != null) progressBar.cancel();
+		super.onDestroy();
+	}
 
 	/**
 	 * Returns false instead of throwing when no activity can handle the intent.
@@ -181,7 +193,7 @@ public class MainActivity extends Activity {
 
 
 
-		new Thread(new Runnable() {
+		final Thread worker = new Thread(new Runnable() {
 			public void run() {
 
 				// fileDownloadStatus rises by 2 per call, so this loop runs 50 times. At 900 ms
@@ -192,7 +204,7 @@ public class MainActivity extends Activity {
 					progressBarStatus = fileDownloadStatus();
 
 					// pause between progress steps
-					try {Thread.sleep(900);} catch (InterruptedException e) {e.printStackTrace();}
+					try {Thread.sleep(900);} catch (InterruptedException e) {e.printStackTrace(); return;}
 
 					// Update the progress bar
 					progressBarHandler.post(new Runnable() {
@@ -214,7 +226,11 @@ public class MainActivity extends Activity {
 					progressBar.dismiss();		
 				}
 			}
-		}).start();
+		});
+		// Cancelling the dialog stops the worker, and with it the next screen.
+		progressBar.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {worker.interrupt();}});
+		worker.start();
 	}
 
 

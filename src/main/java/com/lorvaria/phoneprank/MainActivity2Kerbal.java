@@ -3,6 +3,7 @@ package com.lorvaria.phoneprank;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -101,9 +102,10 @@ public class MainActivity2Kerbal extends Activity {
 
 				startProgressDialog(v);
 				
-					// Every click creates a separate timer. It waits 700 ms before the first frame
-					// and then changes frames every 2000 ms.
-					Timer timer = new Timer();
+					// Every click replaces the timer of the click before. It waits 700 ms before the
+					// first frame and then changes frames every 2000 ms.
+					if (timer != null) timer.cancel();
+					timer = new Timer();
 					timer.scheduleAtFixedRate(new TimerHandlerTask(new Handler(),
 									new Runnable() {
 										public void run() {
@@ -138,6 +140,16 @@ public class MainActivity2Kerbal extends Activity {
 		});
 
 
+	}
+
+	/**
+	 * Stops the slideshow timer and cancels the scan, so that neither runs on after the screen.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (timer != null) timer.cancel();
+		if (progressBar != null) progressBar.cancel();
+		super.onDestroy();
 	}
 
 	/**
@@ -181,7 +193,7 @@ public class MainActivity2Kerbal extends Activity {
 
 
 
-		new Thread(new Runnable() {
+		final Thread worker = new Thread(new Runnable() {
 			public void run() {
 
 				// This loop makes 50 passes of 2% each. With 100 ms sleeps the bar fills in about
@@ -192,7 +204,7 @@ public class MainActivity2Kerbal extends Activity {
 					progressBarStatus = fileDownloadStatus();
 
 					// pause between progress steps
-					try {Thread.sleep(100);} catch (InterruptedException e) {e.printStackTrace();}
+					try {Thread.sleep(100);} catch (InterruptedException e) {e.printStackTrace(); return;}
 
 					// Update the progress bar
 					progressBarHandler.post(new Runnable() {
@@ -215,7 +227,11 @@ public class MainActivity2Kerbal extends Activity {
 					progressBar.dismiss();		
 				}
 			}
-		}).start();
+		});
+		// Cancelling the dialog stops the worker, and with it the next screen.
+		progressBar.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {worker.interrupt();}});
+		worker.start();
 	}
 
 

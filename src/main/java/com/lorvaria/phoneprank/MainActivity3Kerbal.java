@@ -3,6 +3,7 @@ package com.lorvaria.phoneprank;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -89,9 +90,11 @@ public class MainActivity3Kerbal extends Activity {
 						       AnimateandSlideShow(); //loads the image
 						     }
 						   };
-			   // The first slide shows after 700 ms, then every 2000 ms. Each click starts another
-			   // Timer.
-			   new Timer().scheduleAtFixedRate(new TimerTask() {
+			   // The first slide shows after 700 ms, then every 2000 ms. Each click replaces the
+			   // Timer of the click before.
+			   if (timer != null) timer.cancel();
+			   timer = new Timer();
+			   timer.scheduleAtFixedRate(new TimerTask() {
 						    public void run() {
 						    // The Timer thread cannot touch views, so the slide change is posted
 						    // to the main thread.
@@ -102,6 +105,14 @@ public class MainActivity3Kerbal extends Activity {
 			  });
 	}
 
+
+// Stop the slide show Timer and cancel the scan, so that neither runs on after the screen
+@Override
+protected void onDestroy() {
+if (timer != null) timer.cancel();
+if (progressBar != null) progressBar.cancel();
+super.onDestroy();
+}
 
 // Private method to handle launch of the other activities through intents
 private boolean MyStartActivity(Intent aIntent) {
@@ -144,7 +155,7 @@ progressBarStatus = 0;
 // Reset so that each click restarts the fake count from 2 instead of returning 100 straight away.
 fileSize = 0;
 
-new Thread(new Runnable() {
+final Thread worker = new Thread(new Runnable() {
 
 public void run() {
 // With a 100 ms sleep per step and 50 steps, the bar takes about 5 seconds to fill.
@@ -158,6 +169,7 @@ try {
 Thread.sleep(100);
 } catch (InterruptedException e) {
 e.printStackTrace();
+return;
 }
 
 // Update the progress bar
@@ -186,7 +198,14 @@ progressBar.dismiss();
 
 }
 }
-}).start();
+});
+// Cancelling the dialog stops the worker, and with it the next screen
+progressBar.setOnCancelListener(new DialogInterface.OnCancelListener() {
+public void onCancel(DialogInterface dialog) {
+worker.interrupt();
+}
+});
+worker.start();
 }
 
 

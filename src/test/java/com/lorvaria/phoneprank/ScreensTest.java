@@ -1,6 +1,7 @@
 package com.lorvaria.phoneprank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,15 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.pelnenor.R;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -60,6 +65,38 @@ public class ScreensTest {
 		labelsThenNextScreen(MainActivity3Kerbal.class, R.string.textPourActivity3, R.string.textPourButton3, MainActivity2Kerbal.class);
 	}
 
+	@Test
+	public void cancelledScansAndLeftScreensStopTheirWork() throws Exception {
+		for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, MainActivity2Kerbal.class, MainActivity3Kerbal.class)) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+			Activity activity = controller.get();
+			Field status = screen.getDeclaredField("progressBarStatus");
+			status.setAccessible(true);
+			Field frames = screen.getField("currentimageindex");
+			// A tap cancelled after a second: the scan stays where it was cancelled.
+			activity.findViewById(R.id.bscan).performClick();
+			run(1000);
+			ShadowDialog.getLatestDialog().cancel();
+			run(100);
+			int cancelledAt = status.getInt(activity);
+			run(2400);
+			assertEquals(screen.getSimpleName(), cancelledAt, status.getInt(activity));
+			// Frames come 0.7 s and 2.7 s after each tap; the first tap's timer would add two more.
+			activity.findViewById(R.id.bscan).performClick();
+			run(3500);
+			assertTrue(screen.getSimpleName(), frames.getInt(activity) <= 4);
+			// Leaving the screen during the second scan stops both the scan and the slideshow.
+			controller.pause().stop().destroy();
+			run(100);
+			cancelledAt = status.getInt(activity);
+			int shown = frames.getInt(activity);
+			run(2500);
+			assertEquals(screen.getSimpleName(), cancelledAt, status.getInt(activity));
+			assertEquals(screen.getSimpleName(), shown, frames.getInt(activity));
+			assertNull(screen.getSimpleName(), shadowOf(activity).peekNextStartedActivity());
+		}
+	}
+
 	/**
 	 * Starts a screen with the intent that the screen before it sends, checks its labels, and scans.
 	 */
@@ -89,5 +126,14 @@ public class ScreensTest {
 		}
 		assertEquals(100, dialog.getProgress());
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/**
+	 * Lets the main looper run for the given time, so that the worker and timer threads' posts run.
+	 */
+	private static void run(long millis) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 }
