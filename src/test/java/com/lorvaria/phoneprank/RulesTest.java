@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
-	private static final List<Class<? extends Activity>> SCREENS =
+	static final List<Class<? extends Activity>> SCREENS =
 			Arrays.asList(MainActivity.class, MainActivity2Kerbal.class, MainActivity3Kerbal.class);
 
 	@Test

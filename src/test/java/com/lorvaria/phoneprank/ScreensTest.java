@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdView;
 import com.pelnenor.R;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +66,7 @@ public class ScreensTest {
 
 	@Test
 	public void cancelledScansAndLeftScreensStopTheirWork() throws Exception {
-		for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, MainActivity2Kerbal.class, MainActivity3Kerbal.class)) {
+		for (Class<? extends Activity> screen : RulesTest.SCREENS) {
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
 			Activity activity = controller.get();
 			Field status = screen.getDeclaredField("progressBarStatus");
