@@ -69,12 +69,12 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 
-		bscan = (Button) findViewById(R.id.bscan);
+		bscan = findViewById(R.id.bscan);
 
 
 
 		// Recherche d'un objet AdView dans la vue
-		mAdView = (AdView) this.findViewById(R.id.adView);
+		mAdView = this.findViewById(R.id.adView);
 		// Crée une requête de pub pour charger les pubs
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -167,7 +167,7 @@ public class MainActivity extends Activity {
 	 */
 	private void AnimateandSlideShow() {
 
-		slidingimage = (ImageView)findViewById(R.id.imageView1);
+		slidingimage = findViewById(R.id.imageView1);
 		slidingimage.setImageResource(IMAGE_IDS[currentimageindex%IMAGE_IDS.length]);
 
 		currentimageindex++;

@@ -68,14 +68,14 @@ public class MainActivity2Kerbal extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main2);
 
-		bscan = (Button) findViewById(R.id.bscan);
-		text1 =  (TextView) findViewById(R.id.textView1);
+		bscan = findViewById(R.id.bscan);
+		text1 = findViewById(R.id.textView1);
 		// These labels override the layout text so this screen reads differently from the first.
 		text1.setText(getString(R.string.textPourActivity2));
 		bscan.setText(getString(R.string.textPourButton2));
 
 		// Recherche d'un objet AdView dans la vue
-		mAdView = (AdView) this.findViewById(R.id.adView);
+		mAdView = this.findViewById(R.id.adView);
 		// Crée une requête de pub pour charger les pubs
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -167,7 +167,7 @@ public class MainActivity2Kerbal extends Activity {
 	 */
 	private void AnimateandSlideShow() {
 
-		slidingimage = (ImageView)findViewById(R.id.imageView1);
+		slidingimage = findViewById(R.id.imageView1);
 		slidingimage.setImageResource(IMAGE_IDS[currentimageindex%IMAGE_IDS.length]);
 
 		currentimageindex++;

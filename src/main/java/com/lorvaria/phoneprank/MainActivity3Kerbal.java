@@ -50,12 +50,12 @@ public class MainActivity3Kerbal extends Activity {
 		setContentView(R.layout.activity_main3);
 		
 
-		bscan = (Button) findViewById(R.id.bscan);
+		bscan = findViewById(R.id.bscan);
 		 
-		text1 = (TextView) findViewById(R.id.textView1); //on initialise les textes
+		text1 = findViewById(R.id.textView1); //on initialise les textes
 		text1.setText(getString(R.string.textPourActivity3));
 		bscan.setText(getString(R.string.textPourButton3));
-		 mAdView = (AdView) findViewById(R.id.adView);
+		 mAdView = findViewById(R.id.adView);
 		 AdRequest adRequest = new AdRequest.Builder()
 		 .build();
 		 mAdView.loadAd(adRequest);
@@ -130,7 +130,7 @@ private boolean MyStartActivity(Intent aIntent) {
 
 // This method is used to animate the slide show 
   private void AnimateandSlideShow() {
-				    slidingimage = (ImageView) findViewById(R.id.imageView1);
+				    slidingimage = findViewById(R.id.imageView1);
 				    // The modulo wraps the index. The order 0,1,2,4,2,1,0 then repeats, so splash0
 				    // shows twice in a row at each wrap.
 				    slidingimage.setImageResource(IMAGE_IDS[currentimageindex%IMAGE_IDS.length]); // %length is to make it start from the beginning when it goes over.

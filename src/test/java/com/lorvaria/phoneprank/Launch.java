@@ -28,7 +28,7 @@ public class Launch {
 	public void launch() throws Exception {
 		ShadowLog.stream = System.out;
 		Activity activity = start();
-		Button bscan = (Button) activity.findViewById(R.id.bscan);
+		Button bscan = activity.findViewById(R.id.bscan);
 		System.out.println("Screen: " + activity.getClass().getName());
 		System.out.println("Button: " + bscan.getText());
 		System.out.println("Image: " + activity.findViewById(R.id.imageView1));

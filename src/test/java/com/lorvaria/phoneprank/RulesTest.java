@@ -48,7 +48,7 @@ public class RulesTest {
 			slide.setAccessible(true);
 			for (int frame = 0; frame < order.size(); frame++) {
 				slide.invoke(activity);
-				ImageView image = (ImageView) activity.findViewById(R.id.imageView1);
+				ImageView image = activity.findViewById(R.id.imageView1);
 				assertEquals(screen.getSimpleName() + " frame " + frame, (int) order.get(frame),
 						shadowOf(image.getDrawable()).getCreatedFromResId());
 			}
